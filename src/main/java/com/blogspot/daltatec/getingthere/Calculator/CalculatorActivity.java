@@ -122,13 +122,13 @@ public class CalculatorActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 final int position = i;
-                // At position 5 the number is copied to the clipboard as soon as the item is
-                // selected, with no button press.
+                // At position 5 the number is copied to the clipboard and the donate dialog shows
+                // as soon as the item is selected, with no button press.
                 if(position == 5){
                     String myNumber = "0700000000";
                     myClip = ClipData.newPlainText("text", myNumber);
                     myCliBoardManager.setPrimaryClip(myClip);
-                    AlertDialog.Builder donatingDialog = new AlertDialog.Builder(getBaseContext());
+                    AlertDialog.Builder donatingDialog = new AlertDialog.Builder(CalculatorActivity.this);
                     donatingDialog.setTitle("Donate");
                     donatingDialog.setMessage("Number Copied to Clipboard");
                     donatingDialog.setPositiveButton("Proceed to M-Pesa", new DialogInterface.OnClickListener() {
@@ -149,6 +149,7 @@ public class CalculatorActivity extends AppCompatActivity {
                             Toast.makeText(CalculatorActivity.this, "Action Cancel, Please consider donating, It keeps us going", Toast.LENGTH_LONG).show();
                         }
                     });
+                    donatingDialog.show();
                 }
             }
 
