@@ -28,8 +28,9 @@ public class PleaseCallActivity extends AppCompatActivity {
                     phoneNumber.setError("This field is Required");
                     phoneNumber.requestFocus();
                 } else {
+                    String ussd = "*130*" + number + Uri.encode("#");
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + "*130*" + number + Uri.encode("#")));
+                    intent.setData(Uri.parse("tel:" + ussd));
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
