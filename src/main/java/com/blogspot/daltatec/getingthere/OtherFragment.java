@@ -80,13 +80,14 @@ public class OtherFragment extends Fragment {
                         // dials "*100*7*5#".
                         if(which==0){
                             // ACTION_CALL places the call at once, with no confirmation screen,
-                            // and needs the CALL_PHONE permission. Only ActivityNotFoundException,
-                            // which is raised when no app handles the intent, is caught here.
+                            // and needs the CALL_PHONE permission. ActivityNotFoundException, raised
+                            // when no app handles the intent, and SecurityException, raised when the
+                            // permission is denied, are caught here.
                             i = new Intent(Intent.ACTION_CALL);
                             i.setData(Uri.parse("tel:" + str_check_target));
                             try {
                                 startActivity(i);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure you are Able to Make Calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -95,7 +96,7 @@ public class OtherFragment extends Fragment {
                             i.setData(Uri.parse("tel:" + str_check_bonus_bal));
                             try {
                                 startActivity(i);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure you are Able to Make Calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -104,7 +105,7 @@ public class OtherFragment extends Fragment {
                             i.setData(Uri.parse("tel:" + str_unsubscribe));
                             try {
                                 startActivity(i);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure you are Able to Make Calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -113,7 +114,7 @@ public class OtherFragment extends Fragment {
                             i.setData(Uri.parse("tel:" + str_subscribe));
                             try {
                                 startActivity(i);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure you are Able to Make Calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -122,7 +123,7 @@ public class OtherFragment extends Fragment {
                             i.setData(Uri.parse("tel:"+str_check_daily_spend));
                             try {
                                 startActivity(i);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure you are Able to Make Calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -142,7 +143,7 @@ public class OtherFragment extends Fragment {
                 more_airtime.setData(Uri.parse("tel:" + str_jahazi));
                 try {
                     startActivity(more_airtime);
-                } catch (ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException | SecurityException e) {
                     Toast.makeText(getActivity(), "Ensure that you are able to make pone calls", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -173,7 +174,7 @@ public class OtherFragment extends Fragment {
                             premium.setData(Uri.parse("tel:" + str_my_active_sms_service));
                             try {
                                 startActivity(premium);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure that you are able to make pone calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -182,7 +183,7 @@ public class OtherFragment extends Fragment {
                             premium.setData(Uri.parse("tel:" + str_unsubscribe));
                             try {
                                 startActivity(premium);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure that you are able to make pone calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -191,7 +192,7 @@ public class OtherFragment extends Fragment {
                             premium.setData(Uri.parse("tel:"+str_buy_sms_services));
                             try {
                                 startActivity(premium);
-                            } catch (ActivityNotFoundException e) {
+                            } catch (ActivityNotFoundException | SecurityException e) {
                                 Toast.makeText(getActivity(), "Ensure that you are able to make pone calls", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -247,7 +248,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_top_5));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -256,7 +257,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_gospel));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -265,7 +266,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_bongo));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -274,7 +275,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_nigerian));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -283,7 +284,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_international));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -292,7 +293,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_bollywood));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -301,7 +302,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_kenyan));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -310,7 +311,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_by_name));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -319,7 +320,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_by_title));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -328,7 +329,7 @@ public class OtherFragment extends Fragment {
                                         i.setData(Uri.parse("tel:"+str_my_skiza_delete));
                                         try {
                                             startActivity(i);
-                                        } catch (ActivityNotFoundException e) {
+                                        } catch (ActivityNotFoundException | SecurityException e) {
                                             Toast.makeText(getActivity(), "Ensure you are able to make phone calls",Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -369,7 +370,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:" + str_skiza_top5));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -378,7 +379,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+ str_skiza_gospel));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -387,7 +388,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:" + str_skiza_hottest));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -396,7 +397,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:" + str_skiza_create_tune));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -405,7 +406,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+str_skiza_birthday_tune));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -414,7 +415,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+str_skiza_my_name_tune));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -423,7 +424,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+str_skiza_delete_my_tunes));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -432,7 +433,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+str_skiza_search_by_artist_name));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -441,7 +442,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+str_skiza_search_by_song));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -450,7 +451,7 @@ public class OtherFragment extends Fragment {
                                                 skiza.setData(Uri.parse("tel:"+str_skiza_customized_tunes));
                                                 try {
                                                     startActivity(skiza);
-                                                } catch (ActivityNotFoundException e) {
+                                                } catch (ActivityNotFoundException | SecurityException e) {
                                                     Toast.makeText(getActivity(), "Ensure that you are able to make phone calls", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -471,7 +472,7 @@ public class OtherFragment extends Fragment {
                 call_care.setData(Uri.parse("tel:100"));
                 try {
                     startActivity(call_care);
-                } catch (ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException | SecurityException e) {
                     Toast.makeText(getActivity(), "Ensure you are able to make phone calls", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -33,7 +33,7 @@ public class PleaseCallActivity extends AppCompatActivity {
                     intent.setData(Uri.parse("tel:" + ussd));
                     try {
                         startActivity(intent);
-                    } catch (ActivityNotFoundException ex) {
+                    } catch (ActivityNotFoundException | SecurityException ex) {
                         Toast.makeText(PleaseCallActivity.this, "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -2,6 +2,14 @@ package com.blogspot.daltatec.getingthere;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.widget.ListView;
 
 import com.blogspot.daltatec.getingthere.Blaze.BlazeActivity;
@@ -15,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -46,6 +59,14 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void smsBundleRowsDialTheCodesTheyShow() {
+        SMsActivity activity = Robolectric.setupActivity(SMsActivity.class);
+        for (int tab = 0; tab < 3; tab++) {
+            Screens.assertRowsDialTheCodesTheyShow(Screens.list(activity, tab));
+        }
+    }
+
+    @Test
     public void mpesaListsTheFullerMpesaCodesThenMShwari() {
         MpesaActivity activity = Robolectric.setupActivity(MpesaActivity.class);
         assertEquals(Arrays.asList("M-Pesa", "M-Shwari"), Screens.tabs(activity));
@@ -66,6 +87,36 @@ public class DrawerScreensTest {
     public void bongaDialsARedemption() {
         BongaActivity activity = Robolectric.setupActivity(BongaActivity.class);
         assertEquals(Arrays.asList("Bonga", "Redeem Bonga"), Screens.tabs(activity));
-        assertEquals("tel:*126*3*1%23", Screens.dial(Screens.list(activity, 1), 0));
+        Screens.assertRowsDialTheCodesTheyShow(Screens.list(activity, 1));
+    }
+
+    /** With CALL_PHONE denied, a tapped row shows a toast instead of crashing. */
+    @Test
+    @Config(shadows = CallPermissionInstrumentation.class)
+    public void rowsTappedWithoutTheCallPermissionShowAToast() {
+        SelfCareActivity selfCare = Robolectric.setupActivity(SelfCareActivity.class);
+        MpesaActivity mpesa = Robolectric.setupActivity(MpesaActivity.class);
+        ListView[] lists = {Screens.list(selfCare, 0), Screens.list(selfCare, 1), Screens.list(selfCare, 2),
+                Screens.list(mpesa, 1), Screens.list(Robolectric.setupActivity(SMsActivity.class), 0)};
+        for (ListView list : lists) {
+            ShadowToast.reset();
+            list.performItemClick(null, 0, 0);
+            assertEquals("Ensure that you are Able to make Phone Calls", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Throws as a device does when ACTION_CALL is started without the CALL_PHONE permission. */
+    @Implements(Instrumentation.class)
+    public static class CallPermissionInstrumentation extends ShadowInstrumentation {
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token,
+                Activity target, Intent intent, int requestCode, Bundle options) {
+            if (Intent.ACTION_CALL.equals(intent.getAction())
+                    && who.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission Denial: CALL_PHONE");
+            }
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
     }
 }

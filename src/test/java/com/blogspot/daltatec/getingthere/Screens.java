@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -52,6 +53,14 @@ final class Screens {
     static String dial(ListView list, int row) {
         list.performItemClick(null, row, row);
         return called();
+    }
+
+    /** Taps each row and checks that it dials the code that it shows. */
+    static void assertRowsDialTheCodesTheyShow(ListView list) {
+        for (int row = 0; row < list.getCount(); row++) {
+            String shown = ((Codes) list.getItemAtPosition(row)).getCode();
+            assertEquals(shown, "tel:" + Uri.encode(shown), dial(list, row));
+        }
     }
 
     static String called() {

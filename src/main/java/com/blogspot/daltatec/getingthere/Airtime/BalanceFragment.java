@@ -51,7 +51,7 @@ public class BalanceFragment extends Fragment {
 
             try {
             startActivity(intent);
-        }catch (android.content.ActivityNotFoundException ex){
+        }catch (android.content.ActivityNotFoundException | SecurityException ex){
             Toast.makeText(getActivity(),"Ensure that you are Able to make Phone Calls",Toast.LENGTH_SHORT).show();
         }
         }

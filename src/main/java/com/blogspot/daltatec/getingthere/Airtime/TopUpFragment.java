@@ -53,7 +53,7 @@ public class TopUpFragment extends Fragment {
                                                    // replaces the crash.
                                                    try {
                                                        startActivity(intent);
-                                                   }catch (android.content.ActivityNotFoundException ex){
+                                                   }catch (android.content.ActivityNotFoundException | SecurityException ex){
                                                        Toast.makeText(getActivity(),"Ensure that you are Able to make Phone Calls",Toast.LENGTH_SHORT).show();
                                                    }
 

@@ -54,7 +54,7 @@ public class BongaFragment extends Fragment {
                 intent.setData(Uri.parse("tel:"+word.getUssd()));
                 try {
                     startActivity(intent);
-                }catch (android.content.ActivityNotFoundException ex){
+                }catch (android.content.ActivityNotFoundException | SecurityException ex){
                     Toast.makeText(getActivity(),"Ensure that you are Able to make Phone Calls",Toast.LENGTH_SHORT).show();
                 }
             }

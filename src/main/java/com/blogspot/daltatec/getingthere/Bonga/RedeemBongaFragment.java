@@ -22,14 +22,14 @@ public class RedeemBongaFragment extends Fragment {
      * Each "#" is encoded as "%23" so it stays in the tel: URI's dialed string instead of being
      * read as a fragment.
      */
-    String freeAirtime = "*126*3*1"+Uri.encode("#");
-    String freeMin = "*126*3*2"+Uri.encode("#");
-    String freeSMS = "*126*3*3"+Uri.encode("#");
-    String freeInternet = "*126*3*4"+Uri.encode("#");
-    String freePTA= "*126*3*5"+Uri.encode("#");
-    String bongaBoquets = "*126*3*6"+Uri.encode("#");
-    String kenyaAirWays = "*126*3*7"+Uri.encode("#");
-    String freeMMS = "*126*3*8"+Uri.encode("#");
+    String freeAirtime = "*126*2*1"+Uri.encode("#");
+    String freeMin = "*126*2*2"+Uri.encode("#");
+    String freeSMS = "*126*2*3"+Uri.encode("#");
+    String freeInternet = "*126*2*4"+Uri.encode("#");
+    String freePTA= "*126*2*5"+Uri.encode("#");
+    String bongaBoquets = "*126*2*6"+Uri.encode("#");
+    String kenyaAirWays = "*126*2*7"+Uri.encode("#");
+    String freeMMS = "*126*2*8"+Uri.encode("#");
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView= inflater.inflate(R.layout.codes_list, container,false);
@@ -57,7 +57,7 @@ public class RedeemBongaFragment extends Fragment {
                 try {
                     startActivity(intent);
 
-                }catch (android.content.ActivityNotFoundException ex){
+                }catch (android.content.ActivityNotFoundException | SecurityException ex){
                     Toast.makeText(getActivity(),"Ensure that you are Able to make Phone Calls",Toast.LENGTH_SHORT).show();
                 }
             }

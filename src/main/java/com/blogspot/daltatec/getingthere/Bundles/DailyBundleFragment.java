@@ -64,7 +64,7 @@ public class DailyBundleFragment extends Fragment {
                 try {
                     // If no app can place calls, the catch shows a toast and nothing is dialed.
                     startActivity(intent);
-                }catch (ActivityNotFoundException ex) {
+                }catch (ActivityNotFoundException | SecurityException ex) {
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -62,7 +62,7 @@ public class MonthlyBundleFragment extends Fragment {
                     // Throws ActivityNotFoundException when nothing handles ACTION_CALL. The catch
                     // then shows a toast only.
                     startActivity(intent);
-                }catch (ActivityNotFoundException ex) {
+                }catch (ActivityNotFoundException | SecurityException ex) {
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -54,7 +54,7 @@ public class OkoaBundlesFragment extends Fragment {
                     // Throws ActivityNotFoundException when nothing on the device handles
                     // ACTION_CALL. The catch below shows a toast instead.
                     startActivity(intent);
-                }catch (ActivityNotFoundException ex) {
+                }catch (ActivityNotFoundException | SecurityException ex) {
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -57,7 +57,7 @@ public class QuaterlyBundlesFragment extends Fragment {
                 // If no app handles ACTION_CALL, the catch shows a toast and nothing is dialed.
                 try {
                     startActivity(intent);
-                }catch (ActivityNotFoundException ex) {
+                }catch (ActivityNotFoundException | SecurityException ex) {
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
             }

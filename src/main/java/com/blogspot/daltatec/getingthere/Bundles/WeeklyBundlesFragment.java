@@ -62,7 +62,7 @@ public class WeeklyBundlesFragment extends Fragment {
                     // When no app can place the call, ActivityNotFoundException is caught and a
                     // toast is shown.
                     startActivity(intent);
-                }catch (ActivityNotFoundException ex) {
+                }catch (ActivityNotFoundException | SecurityException ex) {
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -40,6 +41,7 @@ public class CalculatorActivity extends AppCompatActivity {
         setContentView(R.layout.content_calculatator);
         myCliBoardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         result = (TextView) findViewById(R.id.result_view);
+        final float resultTextSize = result.getTextSize();
         btnFindRates = (Button) findViewById(R.id.button_find_rates);
         btnDonate = (Button) findViewById(R.id.donate);
         mySpinner = (Spinner) findViewById(R.id.spinnerList);
@@ -85,6 +87,8 @@ public class CalculatorActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 entered = (EditText) findViewById(R.id.to_rate_edit_text);
+                // Above-limit messages shrink the text, so each new result starts at the first size.
+                result.setTextSize(TypedValue.COMPLEX_UNIT_PX, resultTextSize);
 
                 String enteredText = entered.getText().toString();
                 // This stays 0 when the text is empty, non-numeric or beyond int range, since
@@ -214,8 +218,6 @@ public class CalculatorActivity extends AppCompatActivity {
             String value = kes + " 330";
             result.setText(value);
         }else{
-            // The text size of 16 set here carries over to later results, since no branch sets it
-            // back.
             result.setText(R.string.above_limit);
             result.setTextSize(16);
         }

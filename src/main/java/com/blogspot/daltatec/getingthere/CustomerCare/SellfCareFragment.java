@@ -1,5 +1,6 @@
 package com.blogspot.daltatec.getingthere.CustomerCare;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.blogspot.daltatec.getingthere.Codes;
 import com.blogspot.daltatec.getingthere.CodesAdapter;
@@ -64,7 +66,11 @@ public class SellfCareFragment extends Fragment {
                 // ACTION_CALL dials immediately and requires the CALL_PHONE permission.
                 Intent dialIntent = new Intent(Intent.ACTION_CALL);
                 dialIntent.setData(Uri.parse("tel:" + word.getUssd()));
-                startActivity(dialIntent);
+                try {
+                    startActivity(dialIntent);
+                } catch (ActivityNotFoundException | SecurityException ex) {
+                    Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         return rootView;

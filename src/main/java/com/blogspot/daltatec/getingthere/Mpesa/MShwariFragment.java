@@ -67,7 +67,11 @@ public class MShwariFragment extends Fragment {
                 intent.setData(Uri.parse("tel:" + word.getUssd()));
 
                 // Start Activity
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException | SecurityException anfe) {
+                    Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -128,7 +132,7 @@ public class MShwariFragment extends Fragment {
                         // Throws when no installed app can place calls. A toast is shown instead
                         // of letting the fragment crash.
                         startActivity(intent);
-                    } catch (ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException | SecurityException anfe) {
                         Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                     }
 

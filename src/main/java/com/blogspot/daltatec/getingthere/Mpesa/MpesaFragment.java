@@ -48,7 +48,7 @@ public class MpesaFragment extends Fragment {
         // the row order and the code each row dials.
         final ArrayList<Codes> mpesa = new ArrayList<>();
         mpesa.add(new Codes("M-Pesa Mini Statement", "*234*2*1*2#", miniStatement));
-        mpesa.add(new Codes("M-Pesa Full Statement", "*234*2*1*1", fullStatement));
+        mpesa.add(new Codes("M-Pesa Full Statement", "*234*2*1*1#", fullStatement));
         mpesa.add(new Codes("Tariff Query", "*234*2*2#", tariffQuery));
         mpesa.add(new Codes("Report Complaint", "*234*2*3#", reportComplaint));
         mpesa.add(new Codes("Business Numbers", "*234*2*4#", businessNumbers));
@@ -81,7 +81,7 @@ public class MpesaFragment extends Fragment {
                     // Devices without an app that handles calls throw here. The toast replaces a
                     // crash.
                     startActivity(intent);
-                } catch (ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException | SecurityException anfe) {
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -65,7 +65,7 @@ public class BuyForOtherSmsFragment extends Fragment {
                     // Throws ActivityNotFoundException where nothing can place calls. A short
                     // toast is shown instead of crashing.
                     startActivity(intent);
-                }catch (ActivityNotFoundException anfe){
+                }catch (ActivityNotFoundException | SecurityException anfe){
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
 

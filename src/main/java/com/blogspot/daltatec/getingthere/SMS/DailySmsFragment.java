@@ -27,9 +27,9 @@ public class DailySmsFragment extends Fragment {
      * '#' must be encoded as %23, or the tel: URI treats it as a fragment and drops it.
      */
     String balance = "*188*5" + Uri.encode("#");
-    String dailyTwenty = "*188*1" + Uri.encode("#");
-    String dailyTwoHundred = "*188*1" + Uri.encode("#");
-    String dailyFiveHundred = "*188*1" + Uri.encode("#");
+    String dailyTwenty = "*188*1*1" + Uri.encode("#");
+    String dailyTwoHundred = "*188*1*2" + Uri.encode("#");
+    String dailyFiveHundred = "*188*1*3" + Uri.encode("#");
     String unSubscribe = "*188*1*4*1" + Uri.encode("#");
 
     @Override
@@ -65,7 +65,7 @@ public class DailySmsFragment extends Fragment {
                     // With no app able to place calls this throws. The toast keeps the fragment
                     // from crashing.
                     startActivity(intent);
-                }catch (ActivityNotFoundException anfe){
+                }catch (ActivityNotFoundException | SecurityException anfe){
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
 

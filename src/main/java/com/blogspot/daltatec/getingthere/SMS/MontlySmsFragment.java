@@ -27,8 +27,8 @@ public class MontlySmsFragment extends Fragment {
      * '#' is percent-encoded so it stays in the tel: URI instead of being parsed as a fragment.
      */
     String balance = "*188*5" + Uri.encode("#");
-    String monthlyFourHundred = "*188*2*1" + Uri.encode("#");
-    String monthlySevenHundred = "*188*2*2" + Uri.encode("#");
+    String monthlyFourHundred = "*188*3*1" + Uri.encode("#");
+    String monthlySevenHundred = "*188*3*2" + Uri.encode("#");
     String unsubscribe = "*188*1*4*1" + Uri.encode("#");
 
 
@@ -39,7 +39,7 @@ public class MontlySmsFragment extends Fragment {
         // Shared by the adapter and the listener, so the order of the add calls sets the
         // row-to-code mapping.
         final ArrayList<Codes> weeklySms = new ArrayList<>();
-        weeklySms.add(new Codes("Balance" , "*188*1*4#" , balance));
+        weeklySms.add(new Codes("Balance" , "*188*5#" , balance));
         weeklySms.add(new Codes("1500 SMS @ 100", "*188*3*1#", monthlyFourHundred));
         weeklySms.add(new Codes("3500 SMS @ 200", "*188*3*2#", monthlySevenHundred));
         weeklySms.add(new Codes("Unsubscribe", "*188*1*4*1#", unsubscribe));
@@ -64,7 +64,7 @@ public class MontlySmsFragment extends Fragment {
                 try{
                     // Throws where no app handles calls. A toast is shown in place of a crash.
                     startActivity(intent);
-                }catch (ActivityNotFoundException anfe){
+                }catch (ActivityNotFoundException | SecurityException anfe){
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
 

@@ -39,7 +39,7 @@ public class WeeklySmsFragment extends Fragment {
         // The adapter and the click handler share this list, so the tapped position indexes the
         // right entry.
         final ArrayList<Codes> weeklySms = new ArrayList<>();
-        weeklySms.add(new Codes("Balance" , "*188*1*4#" , balance));
+        weeklySms.add(new Codes("Balance" , "*188*5#" , balance));
         weeklySms.add(new Codes("400SMS @ 30", "*188*2*1#", weeklyFourHundred));
         weeklySms.add(new Codes("700SMS @ 50", "*188*2*2#", weeklySevenHundred));
         weeklySms.add(new Codes("Unsubscribe", "*188*1*4*1#", unsubscribe));
@@ -64,7 +64,7 @@ public class WeeklySmsFragment extends Fragment {
                 try{
                     // Throws when no app can place calls. A toast is shown instead of crashing.
                     startActivity(intent);
-                }catch (ActivityNotFoundException anfe){
+                }catch (ActivityNotFoundException | SecurityException anfe){
                     Toast.makeText(getActivity(), "Ensure that you are Able to make Phone Calls", Toast.LENGTH_SHORT).show();
                 }
 
