@@ -39,14 +39,14 @@ public class AboutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about);
         mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        imageView_mpesa = (ImageView) findViewById(R.id.donate_m_pesa);
-        imageView_google_play = (ImageView) findViewById(R.id.donate_google_wallet);
-        imageView_paypal = (ImageView) findViewById(R.id.donate_paypal);
-        follow_facebook = (ImageView) findViewById(R.id.follow_facebook);
-        follow_twitter = (ImageView) findViewById(R.id.follow_twitter);
-        follow_github = (ImageView) findViewById(R.id.follow_github);
+        imageView_mpesa = findViewById(R.id.donate_m_pesa);
+        imageView_google_play = findViewById(R.id.donate_google_wallet);
+        imageView_paypal = findViewById(R.id.donate_paypal);
+        follow_facebook = findViewById(R.id.follow_facebook);
+        follow_twitter = findViewById(R.id.follow_twitter);
+        follow_github = findViewById(R.id.follow_github);
 
-        TextView playAgain = (TextView) findViewById(R.id.donate_button);
+        TextView playAgain = findViewById(R.id.donate_button);
 
         // Despite the variable name, this is the view with id donate_button. It restores the
         // first-launch flag so that WelcomeScreen shows the intro again.

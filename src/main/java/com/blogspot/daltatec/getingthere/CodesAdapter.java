@@ -36,10 +36,10 @@ public class CodesAdapter extends ArrayAdapter <Codes> {
 
         Codes currentItem = getItem(position);
 
-        TextView textViewTitle = (TextView) listItemView.findViewById(R.id.textViewTitle);
+        TextView textViewTitle = listItemView.findViewById(R.id.textViewTitle);
         textViewTitle.setText(currentItem.getTitle());
 
-        TextView textViewCode = (TextView) listItemView.findViewById(R.id.textViewCode);
+        TextView textViewCode = listItemView.findViewById(R.id.textViewCode);
         textViewCode.setText(currentItem.getCode());
 
         return listItemView;

@@ -79,23 +79,23 @@ public class MainActivity extends AppCompatActivity {
             exception.show();
         }
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drwer_layout);
+        mDrawerLayout = findViewById(R.id.drwer_layout);
         // The toggle syncs the drawer icon state. Opening and closing on the home button is done
         // by hand in onOptionsItemSelected.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,mDrawerLayout,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
         mDrawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_drawer);
+        NavigationView navigationView = findViewById(R.id.nav_drawer);
         setupDrawerContent(navigationView);
 
         // Set up view pager with tabs
-        ViewPager pagerView = (ViewPager) findViewById(R.id.container);
+        ViewPager pagerView = findViewById(R.id.container);
 
         AirtimePagerAdapter adapter = new AirtimePagerAdapter(getSupportFragmentManager());
         pagerView.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(pagerView);
 
     }

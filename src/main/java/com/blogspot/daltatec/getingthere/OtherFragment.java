@@ -38,12 +38,12 @@ public class OtherFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_other, container, false);
         // Each id must exist in fragment_other as a RelativeLayout. A missing id leaves the
         // variable null, so setOnClickListener below throws, and another view type fails the cast.
-        RelativeLayout please_call = (RelativeLayout)rootView.findViewById(R.id.please_layout);
-        RelativeLayout story_ibambe = (RelativeLayout)rootView.findViewById(R.id.story_layout);
-        RelativeLayout okoa_jahazi = (RelativeLayout)rootView.findViewById(R.id.okoa_layout);
-        RelativeLayout premium_services= (RelativeLayout)rootView.findViewById(R.id.premium_services_layout);
-        RelativeLayout skiza_tunes = (RelativeLayout)rootView.findViewById(R.id.skiza_tunes_layout);
-        RelativeLayout call_care = (RelativeLayout)rootView.findViewById(R.id.call_care_layout);
+        RelativeLayout please_call = rootView.findViewById(R.id.please_layout);
+        RelativeLayout story_ibambe = rootView.findViewById(R.id.story_layout);
+        RelativeLayout okoa_jahazi = rootView.findViewById(R.id.okoa_layout);
+        RelativeLayout premium_services= rootView.findViewById(R.id.premium_services_layout);
+        RelativeLayout skiza_tunes = rootView.findViewById(R.id.skiza_tunes_layout);
+        RelativeLayout call_care = rootView.findViewById(R.id.call_care_layout);
 
         please_call.setOnClickListener(new View.OnClickListener() {
             @Override

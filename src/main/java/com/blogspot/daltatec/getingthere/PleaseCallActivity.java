@@ -19,7 +19,7 @@ public class PleaseCallActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_please_call);
-        final EditText phoneNumber = (EditText) findViewById(R.id.eTextPhone);
+        final EditText phoneNumber = findViewById(R.id.eTextPhone);
         findViewById(R.id.button_please_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

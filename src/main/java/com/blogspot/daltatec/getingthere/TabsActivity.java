@@ -18,10 +18,10 @@ public abstract class TabsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabs);
 
-        ViewPager pagerView = (ViewPager) findViewById(R.id.container);
+        ViewPager pagerView = findViewById(R.id.container);
         pagerView.setAdapter(createPagerAdapter());
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(pagerView);
     }
 }

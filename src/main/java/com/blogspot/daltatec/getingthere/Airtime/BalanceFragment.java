@@ -41,7 +41,7 @@ public class BalanceFragment extends Fragment {
         balance.add(new Codes("Check Blaze Balance","*555*1*7#",blazeBalance));
         balance.add(new Codes("Bonga Balance","*124#",bongaBalance));
         CodesAdapter adapter = new CodesAdapter(getActivity(), balance);
-        ListView listView = (ListView)rootView. findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
             Codes word = balance.get(position);

@@ -24,9 +24,9 @@ public class TopUpFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        View rootView = inflater.inflate(R.layout.fragment_top_up,container,false);
         // Final because the click listener reads this field and sets errors on it.
-        final EditText topUpCode = (EditText) rootView.findViewById(R.id.eTextTopUp);
-       Button topUpButton = (Button) rootView.findViewById(R.id.button_topup);
-       final TextView myTextview = (TextView)rootView.findViewById(R.id.mytextView);
+        final EditText topUpCode = rootView.findViewById(R.id.eTextTopUp);
+       Button topUpButton = rootView.findViewById(R.id.button_topup);
+       final TextView myTextview = rootView.findViewById(R.id.mytextView);
         topUpButton.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View view) {

@@ -43,7 +43,7 @@ public class BlazeBundlesFragment extends Fragment {
         blazeBundles.add(new Codes("Monthly 900MB +600SMS + 34 Mins @ 600","*555*1*6*1#",monthly900));
         blazeBundles.add(new Codes("Check Blaze Balance","*555*1*7#",blazeBalance));
         CodesAdapter adapter = new CodesAdapter(getActivity(),blazeBundles);
-        ListView listView = (ListView)rootView.findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class BongaFragment extends Fragment {
         bongaMain.add(new Codes("Daily Bundles Renewal","*126*7#",dailyBundlesRenewal));
         bongaMain.add(new Codes("Flexible Bonga Phones","*126*8#",flexibleBonga));
         CodesAdapter adapter= new CodesAdapter(getActivity(),bongaMain);
-        ListView listView = (ListView)rootView.findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

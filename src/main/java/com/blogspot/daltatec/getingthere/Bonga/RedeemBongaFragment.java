@@ -45,7 +45,7 @@ public class RedeemBongaFragment extends Fragment {
         redeemBonga.add(new Codes("Kenya Airways Tickets","*126*2*7#", kenyaAirWays));
         redeemBonga.add(new Codes("Free MMS","*126*2*8#",freeMMS));
         CodesAdapter adapter = new CodesAdapter(getActivity(),redeemBonga);
-        ListView listView = (ListView)rootView.findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

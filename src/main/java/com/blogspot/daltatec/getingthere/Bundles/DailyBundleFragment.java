@@ -48,7 +48,7 @@ public class DailyBundleFragment extends Fragment {
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), weekly);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
 

@@ -46,7 +46,7 @@ public class MonthlyBundleFragment extends Fragment {
         monthly.add(new Codes("350MB @ 250", "*544*3*5#", monthlyMB));
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), monthly);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

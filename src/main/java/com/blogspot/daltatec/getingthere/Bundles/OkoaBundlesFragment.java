@@ -39,7 +39,7 @@ public class OkoaBundlesFragment extends Fragment {
         okoaData.add(new Codes("Okoa 18MB @ 20","*544*6*3#", okoaEighteen));
 
         CodesAdapter adapter = new CodesAdapter(getActivity(), okoaData);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -42,7 +42,7 @@ public class QuaterlyBundlesFragment extends Fragment {
         quarter.add(new Codes("6GB @ 3000", "*544*8*3#", sixGB));
 
         CodesAdapter adapter = new CodesAdapter(getActivity(), quarter);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -47,7 +47,7 @@ public class WeeklyBundlesFragment extends Fragment {
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), daily);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -40,11 +40,11 @@ public class CalculatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_calculatator);
         myCliBoardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        result = (TextView) findViewById(R.id.result_view);
+        result = findViewById(R.id.result_view);
         final float resultTextSize = result.getTextSize();
-        btnFindRates = (Button) findViewById(R.id.button_find_rates);
-        btnDonate = (Button) findViewById(R.id.donate);
-        mySpinner = (Spinner) findViewById(R.id.spinnerList);
+        btnFindRates = findViewById(R.id.button_find_rates);
+        btnDonate = findViewById(R.id.donate);
+        mySpinner = findViewById(R.id.spinnerList);
         // The donate button starts hidden, so its listener runs only if something later makes the
         // button visible.
         btnDonate.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class CalculatorActivity extends AppCompatActivity {
         btnFindRates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                entered = (EditText) findViewById(R.id.to_rate_edit_text);
+                entered = findViewById(R.id.to_rate_edit_text);
                 // Above-limit messages shrink the text, so each new result starts at the first size.
                 result.setTextSize(TypedValue.COMPLEX_UNIT_PX, resultTextSize);
 

@@ -41,7 +41,7 @@ public class AdvantagePlusFragment extends Fragment {
         advantagePlus.add(new Codes("Ksh 1249(400min,200MB,200SMS)", "*100*6*3#", oneTwelveK));
 
         CodesAdapter adapter = new CodesAdapter(getActivity(), advantagePlus);
-        ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class MyDataManagerFragment extends Fragment {
         myDataManager.add(new Codes("FAQ's", "*544*5*5#", faq));
 
         CodesAdapter adapter = new CodesAdapter(getActivity(), myDataManager);
-        ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

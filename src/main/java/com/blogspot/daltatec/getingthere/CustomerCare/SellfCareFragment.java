@@ -55,7 +55,7 @@ public class SellfCareFragment extends Fragment {
 
 
         CodesAdapter adapter = new CodesAdapter(getActivity(), selfCare);
-        ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

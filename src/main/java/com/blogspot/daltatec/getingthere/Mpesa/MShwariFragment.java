@@ -51,7 +51,7 @@ public class MShwariFragment extends Fragment {
         mShwari.add(new Codes("Key Terms & Conditions", "*234*1*1*6#", termsConditions));
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), mShwari);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -113,7 +113,7 @@ public class MShwariFragment extends Fragment {
             mpesaCode.add(new Codes("Merchant Services", "*234*4#", merchantServices));
 
             final CodesAdapter adapter = new CodesAdapter(getActivity(), mpesaCode);
-            final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+            final ListView listView = rootView.findViewById(R.id.myListView);
 
 
             // Registering the listener before the adapter is set is harmless, because no click can

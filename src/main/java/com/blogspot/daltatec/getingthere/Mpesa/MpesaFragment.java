@@ -61,7 +61,7 @@ public class MpesaFragment extends Fragment {
 
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), mpesa);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

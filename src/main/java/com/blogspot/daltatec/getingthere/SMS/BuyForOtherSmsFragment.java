@@ -45,7 +45,7 @@ public class BuyForOtherSmsFragment extends Fragment {
 
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), weeklySms);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
 

@@ -46,7 +46,7 @@ public class DailySmsFragment extends Fragment {
         dailySms.add(new Codes("Unsubscribe", "*188*1*4*1#", unSubscribe));
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), dailySms);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
 

@@ -45,7 +45,7 @@ public class WeeklySmsFragment extends Fragment {
         weeklySms.add(new Codes("Unsubscribe", "*188*1*4*1#", unsubscribe));
 
         final CodesAdapter adapter = new CodesAdapter(getActivity(), weeklySms);
-        final ListView listView = (ListView) rootView.findViewById(R.id.myListView);
+        final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
 
