@@ -99,11 +99,11 @@ public class AboutActivity extends AppCompatActivity {
                         // getLaunchIntentForPackage returns null when the package has no
                         // launchable entry. The catch below turns the resulting
                         // NullPointerException into a toast.
-                        Intent packageManager = AboutActivity.this.getPackageManager()
+                        Intent myStk = AboutActivity.this.getPackageManager()
                                 .getLaunchIntentForPackage("com.android.stk");
 
                         try {
-                            startActivity(packageManager);
+                            startActivity(myStk);
                         }catch (NullPointerException error){
                             Toast.makeText(AboutActivity.this,"Sim ToolKit Not Found",Toast.LENGTH_LONG).show();
                         }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 public class CodesAdapter extends ArrayAdapter <Codes> {
 
-    public CodesAdapter( Context context ,ArrayList<Codes> balance) {
+    public CodesAdapter( Context context ,ArrayList<Codes> codes) {
 
         // The resource id is 0 because getView inflates its own layout instead of relying on
         // ArrayAdapter's default TextView.
-        super(context, 0, balance);
+        super(context, 0, codes);
 
     }
 

@@ -73,10 +73,10 @@ public class MainActivity extends AppCompatActivity {
 
         } catch (NullPointerException ex){
 
-            final AlertDialog.Builder exception = new AlertDialog.Builder(getBaseContext());
-            exception.setMessage("Error");
-            exception.setMessage("Message" + ex);
-            exception.show();
+            final AlertDialog.Builder errorDialog = new AlertDialog.Builder(getBaseContext());
+            errorDialog.setMessage("Error");
+            errorDialog.setMessage("Message" + ex);
+            errorDialog.show();
         }
 
         mDrawerLayout = findViewById(R.id.drwer_layout);
@@ -227,11 +227,11 @@ public class MainActivity extends AppCompatActivity {
                         // getLaunchIntentForPackage yields null when the SIM toolkit has no
                         // launchable entry. The catch turns the resulting NullPointerException
                         // into a toast.
-                        Intent packageManager = MainActivity.this.getPackageManager()
+                        Intent myStk = MainActivity.this.getPackageManager()
                                 .getLaunchIntentForPackage("com.android.stk");
 
                          try {
-                            startActivity(packageManager);
+                            startActivity(myStk);
                         }catch (NullPointerException error){
                              Toast.makeText(MainActivity.this,"Sim ToolKit Not Found",Toast.LENGTH_LONG).show();
                          }

@@ -218,12 +218,12 @@ public class OtherFragment extends Fragment {
                         // Index 0 ("My Skiza") opens a second list of *811*1 codes. Any other
                         // index, which here can only be 1, opens the *811*2 list instead.
                         if(which==0){
-                            String [] my_okoa_values={"TOP 5 HITS","Gospel","Bongo",
+                            String [] my_skiza_values={"TOP 5 HITS","Gospel","Bongo",
                                     "Nigerian","International","Bollywood","Kenyan","Search by Artist Name",
                                     "Search by Song Title","Delete My Tunes"};
-                            AlertDialog.Builder my_skiza_listener=new AlertDialog.Builder(getActivity());
-                            my_skiza_listener.setTitle("Choose an option");
-                            my_skiza_listener.setItems(my_okoa_values, new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder my_skiza_dialog=new AlertDialog.Builder(getActivity());
+                            my_skiza_dialog.setTitle("Choose an option");
+                            my_skiza_dialog.setItems(my_skiza_values, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String str_my_skiza_gospel="*811*1*2"+Uri.encode("#");
@@ -238,7 +238,7 @@ public class OtherFragment extends Fragment {
                                     // maps to the trailing 1.
                                     String str_my_skiza_top_5="*811*1*1"+Uri.encode("#");
                                     String str_my_skiza_by_title="*811*1*9"+Uri.encode("#");
-                                    // Position n in my_okoa_values dials "*811*1*(n+1)#", so the
+                                    // Position n in my_skiza_values dials "*811*1*(n+1)#", so the
                                     // last code has two digits: "Delete My Tunes" at position 9
                                     // gives "*811*1*10%23", which dials "*811*1*10#".
                                     String str_my_skiza_delete="*811*1*10"+Uri.encode("#");
@@ -337,7 +337,7 @@ public class OtherFragment extends Fragment {
                             });
                             // The nested list is shown from inside the outer listener, so it
                             // appears only after a "My Skiza" pick.
-                            my_skiza_listener.show();
+                            my_skiza_dialog.show();
                         }
                         else{
                             AlertDialog.Builder open_skiza_tunes=new AlertDialog.Builder(getActivity());

@@ -23,7 +23,7 @@ public class BalanceFragment extends Fragment {
      * dropped from the dialed string; "*144" plus the encoded "#" gives "*144%23".
      */
     String ussd = "*144" + Uri.encode("#");
-    String daily = "*544*7" + Uri.encode("#");
+    String bundlesBalance = "*544*7" + Uri.encode("#");
     String okoa = "*144*4"+Uri.encode("#");
     String smsBalance = "*188*5"+Uri.encode("#");
     String blazeBalance = "*555*1*7"+Uri.encode("#");
@@ -35,7 +35,7 @@ public class BalanceFragment extends Fragment {
         // dials the entry at that row's position.
         final ArrayList<Codes> balance = new ArrayList<Codes>();
         balance.add(new Codes("Airtime balance", "*144#", ussd));
-        balance.add(new Codes(" Bundles balance", "*544*7#", daily));
+        balance.add(new Codes(" Bundles balance", "*544*7#", bundlesBalance));
         balance.add(new Codes("SMS Balance","*188*5#", smsBalance));
         balance.add(new Codes("Okoa Jahazi Balance","*144*4#", okoa));
         balance.add(new Codes("Check Blaze Balance","*555*1*7#",blazeBalance));
@@ -44,10 +44,10 @@ public class BalanceFragment extends Fragment {
         ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-            Codes word = balance.get(position);
+            Codes code = balance.get(position);
             // ACTION_CALL places the call directly instead of opening the dialer.
             Intent intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + word.getUssd()));
+            intent.setData(Uri.parse("tel:" + code.getUssd()));
 
             try {
             startActivity(intent);

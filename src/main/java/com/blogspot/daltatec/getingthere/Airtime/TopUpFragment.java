@@ -46,9 +46,9 @@ public class TopUpFragment extends Fragment {
                                                    // and the encoded "#", so "1234" gives
                                                    // "*141*1234%23". Only emptiness is checked here,
                                                    // not the digits or the length.
-                                                   String ussdw = "*141*" + credit + Uri.encode("#");
+                                                   String ussd = "*141*" + credit + Uri.encode("#");
                                                    Intent intent = new Intent(Intent.ACTION_CALL);
-                                                   intent.setData(Uri.parse("tel:" + ussdw));
+                                                   intent.setData(Uri.parse("tel:" + ussd));
                                                    // If nothing handles the call intent, a toast
                                                    // replaces the crash.
                                                    try {

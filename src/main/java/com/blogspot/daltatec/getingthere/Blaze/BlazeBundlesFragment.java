@@ -48,10 +48,10 @@ public class BlazeBundlesFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-               Codes word = blazeBundles.get(position);
+               Codes code = blazeBundles.get(position);
                 // ACTION_CALL dials the code directly without showing the dialer first.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+ word.getUssd()));
+                intent.setData(Uri.parse("tel:"+ code.getUssd()));
                 try {
                     startActivity(intent);
 

@@ -48,10 +48,10 @@ public class BongaFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                Codes word = bongaMain.get(position);
+                Codes code = bongaMain.get(position);
                 // ACTION_CALL starts the call at once rather than opening the dialer.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+word.getUssd()));
+                intent.setData(Uri.parse("tel:"+code.getUssd()));
                 try {
                     startActivity(intent);
                 }catch (android.content.ActivityNotFoundException | SecurityException ex){

@@ -50,10 +50,10 @@ public class RedeemBongaFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                Codes word = redeemBonga.get(position);
+                Codes code = redeemBonga.get(position);
                 // ACTION_CALL places the call right away instead of opening the dialer.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+ word.getUssd()));
+                intent.setData(Uri.parse("tel:"+ code.getUssd()));
                 try {
                     startActivity(intent);
 

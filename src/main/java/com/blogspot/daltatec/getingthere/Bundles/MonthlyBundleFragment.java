@@ -24,7 +24,7 @@ public class MonthlyBundleFragment extends Fragment {
      * as a fragment start.
      */
     String Unsubscribe = "*544*1*6" + Uri.encode("#");
-    String dailyBalance = "*544*7"+ Uri.encode("#");
+    String bundlesBalance = "*544*7"+ Uri.encode("#");
     String monthlyTwelveGB = "*544*3*1"+ Uri.encode("#");
     String MonthlySevenGB = "*544*3*2"+ Uri.encode("#");
     String monthlyThreeGB = "*544*3*3"+ Uri.encode("#");
@@ -38,7 +38,7 @@ public class MonthlyBundleFragment extends Fragment {
         final ArrayList<Codes> monthly = new ArrayList<Codes>();
         // The balance row comes first, so offers start at position 1. The shown code and the
         // dialed field must name the same number.
-        monthly.add(new Codes("Check Balance", "*544*7#", dailyBalance));
+        monthly.add(new Codes("Check Balance", "*544*7#", bundlesBalance));
         monthly.add(new Codes("12GB @ 3000", "*544*3*1#", monthlyTwelveGB));
         monthly.add(new Codes("7.5GB @ 2000", "*544*3*2#", MonthlySevenGB));
         monthly.add(new Codes("3GB @ 1000", "*544*3*3#", monthlyThreeGB));
@@ -54,10 +54,10 @@ public class MonthlyBundleFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The clicked position is used as the list index. This holds because the adapter
                 // was built from this same list.
-                Codes word = monthly.get(position);
+                Codes code = monthly.get(position);
                 //Assigning intent to place the USSD call
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+ word.getUssd()));
+                intent.setData(Uri.parse("tel:"+ code.getUssd()));
                 try {
                     // Throws ActivityNotFoundException when nothing handles ACTION_CALL. The catch
                     // then shows a toast only.

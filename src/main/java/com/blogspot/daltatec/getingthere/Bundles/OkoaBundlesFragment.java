@@ -46,10 +46,10 @@ public class OkoaBundlesFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The position maps straight to this list because the adapter holds the same list.
-                Codes word = okoaData.get(position);
+                Codes code = okoaData.get(position);
                 //Assigning intent to place the USSD call
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+ word.getUssd()));
+                intent.setData(Uri.parse("tel:"+ code.getUssd()));
                 try {
                     // Throws ActivityNotFoundException when nothing on the device handles
                     // ACTION_CALL. The catch below shows a toast instead.

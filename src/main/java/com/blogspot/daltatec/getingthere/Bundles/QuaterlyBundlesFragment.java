@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class QuaterlyBundlesFragment extends Fragment {
     String Unsubscribe = "*544*1*6" + Uri.encode("#");
-    String dailyBalance = "*544*7"+ Uri.encode("#");
+    String bundlesBalance = "*544*7"+ Uri.encode("#");
     /**
      * "#" is encoded so it survives in the tel: URI rather than being read as a fragment, e.g.
      * "*544*8*1%23".
@@ -36,7 +36,7 @@ public class QuaterlyBundlesFragment extends Fragment {
         final ArrayList<Codes> quarter = new ArrayList<Codes>();
         // The balance row comes first, then the offers in order. The displayed code and the dialed
         // field must be changed together.
-        quarter.add(new Codes("Check Balance", "*544*7#", dailyBalance));
+        quarter.add(new Codes("Check Balance", "*544*7#", bundlesBalance));
         quarter.add(new Codes("30GB @ 9000", "*544*8*1#", thirtyGB));
         quarter.add(new Codes("16GB @ 6000", "*544*8*2#", sixteenGB));
         quarter.add(new Codes("6GB @ 3000", "*544*8*3#", sixGB));
@@ -50,10 +50,10 @@ public class QuaterlyBundlesFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The position is the index into this list. This is valid because the adapter
                 // shows the same list in the same order.
-                Codes word = quarter.get(position);
+                Codes code = quarter.get(position);
                 //Assigning intent to place the USSD call
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+ word.getUssd()));
+                intent.setData(Uri.parse("tel:"+ code.getUssd()));
                 // If no app handles ACTION_CALL, the catch shows a toast and nothing is dialed.
                 try {
                     startActivity(intent);

@@ -29,23 +29,23 @@ public class WeeklyBundlesFragment extends Fragment {
     String weeklyTen = "*544*2*4"+ Uri.encode("#");
     String weeklyFive = "*544*2*5"+ Uri.encode("#");
     String Unsubscribe = "*544*1*6" + Uri.encode("#");
-    String dailyBalance = "*544*7"+ Uri.encode("#");
+    String bundlesBalance = "*544*7"+ Uri.encode("#");
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.codes_list, container, false);
 
-        final ArrayList<Codes> daily = new ArrayList<Codes> ();
+        final ArrayList<Codes> weekly = new ArrayList<Codes> ();
         // Row 0 is the balance check and the offers follow. The second argument is only displayed;
         // the third is what gets dialed.
-        daily.add(new Codes("Check Balance", "*544*7#", dailyBalance));
-        daily.add(new Codes("130MB @ 100", "*544*2*1#",weeklyOneThirty));
-        daily.add(new Codes("65MB @ 50","*544*2*2#",weeklySixtyFive));
-        daily.add(new Codes("30MB @ 20", "*544*2*3#", weeklyThirty));
-        daily.add(new Codes("10MB @ 10", "*544*2*4#", weeklyTen));
-        daily.add(new Codes("5MB  @ 5", "*544*2*5#", weeklyFive));
+        weekly.add(new Codes("Check Balance", "*544*7#", bundlesBalance));
+        weekly.add(new Codes("130MB @ 100", "*544*2*1#",weeklyOneThirty));
+        weekly.add(new Codes("65MB @ 50","*544*2*2#",weeklySixtyFive));
+        weekly.add(new Codes("30MB @ 20", "*544*2*3#", weeklyThirty));
+        weekly.add(new Codes("10MB @ 10", "*544*2*4#", weeklyTen));
+        weekly.add(new Codes("5MB  @ 5", "*544*2*5#", weeklyFive));
 
-        final CodesAdapter adapter = new CodesAdapter(getActivity(), daily);
+        final CodesAdapter adapter = new CodesAdapter(getActivity(), weekly);
 
         final ListView listView = rootView.findViewById(R.id.myListView);
         listView.setAdapter(adapter);
@@ -54,10 +54,10 @@ public class WeeklyBundlesFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The click position indexes this list directly, so the list order and the adapter
                 // order must stay identical.
-                Codes word = daily.get(position);
+                Codes code = weekly.get(position);
                 //Assigning intent to place the USSD call
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+ word.getUssd()));
+                intent.setData(Uri.parse("tel:"+ code.getUssd()));
                 try {
                     // When no app can place the call, ActivityNotFoundException is caught and a
                     // toast is shown.

@@ -31,7 +31,7 @@ public class AdvantagePlusFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savevInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.codes_list, container, false);
         final ArrayList<Codes> advantagePlus = new ArrayList<Codes>();
         // The second argument is the text shown in the row, and the third is the encoded form that
@@ -48,11 +48,11 @@ public class AdvantagePlusFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // i indexes the same list handed to the adapter, so row order and list order
                 // always match.
-                Codes word = advantagePlus.get(i);
+                Codes code = advantagePlus.get(i);
                 // ACTION_CALL dials straight away, skipping the dialer screen, and it needs the
                 // CALL_PHONE permission.
                 Intent dialIntent = new Intent(Intent.ACTION_CALL);
-                dialIntent.setData(Uri.parse("tel:" + word.getUssd()));
+                dialIntent.setData(Uri.parse("tel:" + code.getUssd()));
                 try {
                     startActivity(dialIntent);
                 } catch (ActivityNotFoundException | SecurityException ex) {

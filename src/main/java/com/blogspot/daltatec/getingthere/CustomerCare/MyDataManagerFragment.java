@@ -33,7 +33,7 @@ public class MyDataManagerFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savevInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.codes_list, container, false);
         final ArrayList<Codes> myDataManager = new ArrayList<Codes>();
         // Arguments are the label, the code as displayed, and the encoded code that is actually
@@ -52,11 +52,11 @@ public class MyDataManagerFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The click position maps directly onto this list, which is final so the listener
                 // can capture it.
-                Codes word = myDataManager.get(i);
+                Codes code = myDataManager.get(i);
                 // ACTION_CALL places the call without confirmation and requires the CALL_PHONE
                 // permission.
                 Intent dialIntent = new Intent(Intent.ACTION_CALL);
-                dialIntent.setData(Uri.parse("tel:" + word.getUssd()));
+                dialIntent.setData(Uri.parse("tel:" + code.getUssd()));
                 try {
                     startActivity(dialIntent);
                 } catch (ActivityNotFoundException | SecurityException ex) {

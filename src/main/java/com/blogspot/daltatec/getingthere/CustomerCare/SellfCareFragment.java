@@ -37,7 +37,7 @@ public class SellfCareFragment extends Fragment {
 
     }
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savevInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.codes_list, container, false);
         final ArrayList<Codes> selfCare = new ArrayList<Codes>();
         // Rows show in insertion order, not by code: Products & Services (*100*3#) sits between
@@ -62,10 +62,10 @@ public class SellfCareFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The clicked row position indexes this same list, so reordering the add calls
                 // changes both what is shown and what is dialed.
-                Codes word = selfCare.get(i);
+                Codes code = selfCare.get(i);
                 // ACTION_CALL dials immediately and requires the CALL_PHONE permission.
                 Intent dialIntent = new Intent(Intent.ACTION_CALL);
-                dialIntent.setData(Uri.parse("tel:" + word.getUssd()));
+                dialIntent.setData(Uri.parse("tel:" + code.getUssd()));
                 try {
                     startActivity(dialIntent);
                 } catch (ActivityNotFoundException | SecurityException ex) {

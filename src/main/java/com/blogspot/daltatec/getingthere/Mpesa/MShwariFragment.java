@@ -58,13 +58,13 @@ public class MShwariFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 //Get VAlues at that position
-                Codes word = mShwari.get(position);
+                Codes code = mShwari.get(position);
 
                 // Intent for Caliing
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // ACTION_CALL places the call straight away, with no dialer confirmation, and
                 // needs the CALL_PHONE permission.
-                intent.setData(Uri.parse("tel:" + word.getUssd()));
+                intent.setData(Uri.parse("tel:" + code.getUssd()));
 
                 // Start Activity
                 try {
@@ -122,11 +122,11 @@ public class MShwariFragment extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     //Get VAlues at that position
-                    Codes word = mpesaCode.get(position);
+                    Codes code = mpesaCode.get(position);
 
                     // Intent for Caliing
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + word.getUssd()));
+                    intent.setData(Uri.parse("tel:" + code.getUssd()));
 
                     try {
                         // Throws when no installed app can place calls. A toast is shown instead

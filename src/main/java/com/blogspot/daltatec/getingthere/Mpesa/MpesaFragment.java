@@ -68,13 +68,13 @@ public class MpesaFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 //Get VAlues at that position
-                Codes word = mpesa.get(i);
+                Codes code = mpesa.get(i);
 
                 // Intent for Caliing
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // ACTION_CALL dials immediately, with no confirmation screen, and requires the
                 // CALL_PHONE permission.
-                intent.setData(Uri.parse("tel:" + word.getUssd()));
+                intent.setData(Uri.parse("tel:" + code.getUssd()));
 
                 // Start Activity
                 try {

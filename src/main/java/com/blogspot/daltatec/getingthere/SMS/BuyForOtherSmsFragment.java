@@ -37,14 +37,14 @@ public class BuyForOtherSmsFragment extends Fragment {
 
         // The adapter and the listener share this list, so the tapped row position picks the
         // matching entry.
-        final ArrayList<Codes> weeklySms = new ArrayList<>();
-        weeklySms.add(new Codes("7-Day 400 SMS @ 30","*188*4*1*1#" , sevenDayFourHundred));
-        weeklySms.add(new Codes("7-Day 700 SMS @ 50", "*188*4*1*2#", sevenDaySevenHundred));
-        weeklySms.add(new Codes("30-Day 1500 SMS @100", "*188*4*2*1#", thirtyDayFifteenHundred));
-        weeklySms.add(new Codes("30-Day 3500 SMS @200", "*188*4*2*2#", thirtyDayThreeK));
+        final ArrayList<Codes> buyForOtherSms = new ArrayList<>();
+        buyForOtherSms.add(new Codes("7-Day 400 SMS @ 30","*188*4*1*1#" , sevenDayFourHundred));
+        buyForOtherSms.add(new Codes("7-Day 700 SMS @ 50", "*188*4*1*2#", sevenDaySevenHundred));
+        buyForOtherSms.add(new Codes("30-Day 1500 SMS @100", "*188*4*2*1#", thirtyDayFifteenHundred));
+        buyForOtherSms.add(new Codes("30-Day 3500 SMS @200", "*188*4*2*2#", thirtyDayThreeK));
 
 
-        final CodesAdapter adapter = new CodesAdapter(getActivity(), weeklySms);
+        final CodesAdapter adapter = new CodesAdapter(getActivity(), buyForOtherSms);
         final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
@@ -54,11 +54,11 @@ public class BuyForOtherSmsFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 //Get VAlues at that position
-                Codes word = weeklySms.get(i);
+                Codes code = buyForOtherSms.get(i);
 
                 // Intent for Caliing
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + word.getUssd()));
+                intent.setData(Uri.parse("tel:" + code.getUssd()));
 
                 // Start Activity
                 try{

@@ -27,8 +27,8 @@ public class MontlySmsFragment extends Fragment {
      * '#' is percent-encoded so it stays in the tel: URI instead of being parsed as a fragment.
      */
     String balance = "*188*5" + Uri.encode("#");
-    String monthlyFourHundred = "*188*3*1" + Uri.encode("#");
-    String monthlySevenHundred = "*188*3*2" + Uri.encode("#");
+    String monthlyFifteenHundred = "*188*3*1" + Uri.encode("#");
+    String monthlyThirtyFiveHundred = "*188*3*2" + Uri.encode("#");
     String unsubscribe = "*188*1*4*1" + Uri.encode("#");
 
 
@@ -38,13 +38,13 @@ public class MontlySmsFragment extends Fragment {
 
         // Shared by the adapter and the listener, so the order of the add calls sets the
         // row-to-code mapping.
-        final ArrayList<Codes> weeklySms = new ArrayList<>();
-        weeklySms.add(new Codes("Balance" , "*188*5#" , balance));
-        weeklySms.add(new Codes("1500 SMS @ 100", "*188*3*1#", monthlyFourHundred));
-        weeklySms.add(new Codes("3500 SMS @ 200", "*188*3*2#", monthlySevenHundred));
-        weeklySms.add(new Codes("Unsubscribe", "*188*1*4*1#", unsubscribe));
+        final ArrayList<Codes> monthlySms = new ArrayList<>();
+        monthlySms.add(new Codes("Balance" , "*188*5#" , balance));
+        monthlySms.add(new Codes("1500 SMS @ 100", "*188*3*1#", monthlyFifteenHundred));
+        monthlySms.add(new Codes("3500 SMS @ 200", "*188*3*2#", monthlyThirtyFiveHundred));
+        monthlySms.add(new Codes("Unsubscribe", "*188*1*4*1#", unsubscribe));
 
-        final CodesAdapter adapter = new CodesAdapter(getActivity(), weeklySms);
+        final CodesAdapter adapter = new CodesAdapter(getActivity(), monthlySms);
         final ListView listView = rootView.findViewById(R.id.myListView);
 
         listView.setAdapter(adapter);
@@ -54,11 +54,11 @@ public class MontlySmsFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 //Get VAlues at that position
-                Codes word = weeklySms.get(i);
+                Codes code = monthlySms.get(i);
 
                 // Intent for Caliing
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + word.getUssd()));
+                intent.setData(Uri.parse("tel:" + code.getUssd()));
 
                 // Start Activity
                 try{

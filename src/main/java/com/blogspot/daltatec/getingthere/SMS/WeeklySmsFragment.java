@@ -54,11 +54,11 @@ public class WeeklySmsFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 //Get VAlues at that position
-                Codes word = weeklySms.get(i);
+                Codes code = weeklySms.get(i);
 
                 // Intent for Caliing
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + word.getUssd()));
+                intent.setData(Uri.parse("tel:" + code.getUssd()));
 
                 // Start Activity
                 try{
