@@ -106,16 +106,14 @@ public class MainActivity extends AppCompatActivity {
      */
     public final boolean hasPermission() {
 
-        boolean boo = false;
         String[] permission = {Manifest.permission.CALL_PHONE};
 
         for (String perms : permission) {
             if ((checkCallingOrSelfPermission(perms) != PackageManager.PERMISSION_GRANTED)) {
-                return boo;
+                return false;
             }
         }
-        boo = true;
-        return boo;
+        return true;
     }
 
     public void requestPerms() {

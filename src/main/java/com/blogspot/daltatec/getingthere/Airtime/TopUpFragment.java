@@ -36,8 +36,7 @@ public class TopUpFragment extends Fragment {
                                                //check if the top up has any value
                                                if (TextUtils.isEmpty(credit)) {
                                                    topUpCode.setError("This field is Required");
-                                                   View focusView = topUpCode;
-                                                   focusView.requestFocus();
+                                                   topUpCode.requestFocus();
                                                } else {
 
 

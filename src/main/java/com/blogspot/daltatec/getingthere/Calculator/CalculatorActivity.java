@@ -124,8 +124,7 @@ public class CalculatorActivity extends AppCompatActivity {
         });
         mySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                final int position = i;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // At position 5 the number is copied to the clipboard and the donate dialog shows
                 // as soon as the item is selected, with no button press.
                 if(position == 5){

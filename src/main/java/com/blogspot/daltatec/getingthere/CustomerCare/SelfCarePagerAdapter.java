@@ -15,8 +15,7 @@ public class SelfCarePagerAdapter extends FragmentPagerAdapter {
     }
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = position == 0 ? new SellfCareFragment() : (position == 1 ? new AdvantagePlusFragment() : new MyDataManagerFragment());
-        return fragment;
+        return position == 0 ? new SellfCareFragment() : (position == 1 ? new AdvantagePlusFragment() : new MyDataManagerFragment());
     }
 
     @Override
@@ -28,7 +27,6 @@ public class SelfCarePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence title = position == 0 ? "My Account":(position == 1 ? "Advantage Plus" : "My Data Manager");
-        return title;
+        return position == 0 ? "My Account":(position == 1 ? "Advantage Plus" : "My Data Manager");
     }
 }
